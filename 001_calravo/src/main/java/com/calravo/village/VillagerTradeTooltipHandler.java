@@ -1,0 +1,27 @@
+package com.calravo.village;
+
+import static com.calravo.Calravo.MODID;
+
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.entity.player.ItemTooltipEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
+
+@Mod.EventBusSubscriber(modid = MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
+public class VillagerTradeTooltipHandler {
+
+    /**
+     * 游戏各资源加载完成时扫描村民交易
+     */
+    @SubscribeEvent
+    public static void onLoadComplete(FMLLoadCompleteEvent event) {
+        VillagerTradeScanner.scanAndBuildCache();
+    }
+
+    /**
+     * 工具提示事件
+     */
+    @SubscribeEvent
+    public static void onItemTooltip(ItemTooltipEvent event) {}
+}
