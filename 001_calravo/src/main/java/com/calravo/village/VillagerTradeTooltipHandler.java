@@ -2,6 +2,8 @@ package com.calravo.village;
 
 import static com.calravo.Calravo.MODID;
 
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -23,5 +25,9 @@ public class VillagerTradeTooltipHandler {
      * 工具提示事件
      */
     @SubscribeEvent
-    public static void onItemTooltip(ItemTooltipEvent event) {}
+    public static void onItemTooltip(ItemTooltipEvent event) {
+        for (VillagerTradeScanner.VillagerTradeInfo info : VillagerTradeScanner.getTradesForItem(event.getItemStack())) {
+            event.getToolTip().add(Component.m_237113_(info.careerName() + " - " + info.workstationName()).m_130940_(ChatFormatting.DARK_GRAY));
+        }
+    }
 }

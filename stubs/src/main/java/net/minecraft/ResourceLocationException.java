@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's ResourceLocationException.
+package net.minecraft;
+
+public class ResourceLocationException extends RuntimeException {
+    public ResourceLocationException(String message) { super(message); }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.20.1's AttributeModifier: an amount applied to an attribute by one of three operations.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier {
+    public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
+
+    private final UUID id;
+    private final double amount;
+    private final Operation operation;
+
+    public AttributeModifier(UUID id, String name, double amount, Operation operation) { this.id = id; this.amount = amount; this.operation = operation; }
+
+    public UUID m_22209_() { return id; }
+    public double m_22218_() { return amount; }
+    public Operation getOperation() { return operation; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.20.1's BlockState (one state per block here).
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState extends BlockBehaviour.BlockStateBase {
+    public BlockState(Block owner) { super(owner); }
+}
