@@ -222,7 +222,7 @@ public class VillagerTradeScanner {
                     ResourceLocation blockId = ForgeRegistries.BLOCKS.getKey(block.get());
                     if (blockId != null) {
                         String translated = I18n.m_118938_("block." + blockId.m_214298_());
-                        return translated.equals(blockId.m_214298_()) ? formatBlockName(blockId.m_135815_()) : translated;
+                        return translated.equals("block." + blockId.m_214298_()) ? formatBlockName(blockId.m_135815_()) : translated;
                     }
                 }
             }
