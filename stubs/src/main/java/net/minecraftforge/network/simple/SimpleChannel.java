@@ -29,18 +29,19 @@ public class SimpleChannel {
         deliver(msg, new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender));
     }
 
-    // Records the message on the connection, then runs the client handler.
+    // Runs the client handler, then records on the connection the message as the client decoded it.
     public void sendTo(Object msg, Connection connection, NetworkDirection direction) {
-        connection.received.add(msg);
-        deliver(msg, new NetworkEvent.Context(direction, null));
+        connection.received.add(deliver(msg, new NetworkEvent.Context(direction, null)));
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M msg, NetworkEvent.Context ctx) {
+    private <M> M deliver(M msg, NetworkEvent.Context ctx) {
         Codec<M> c = (Codec<M>) codecs.get(msg.getClass());
         if (c == null) throw new IllegalArgumentException(msg.getClass().getName() + " is not registered on " + name);
         FriendlyByteBuf buf = new FriendlyByteBuf();
         c.enc().accept(msg, buf);
-        c.handler().accept(c.dec().apply(buf), () -> ctx);
+        M got = c.dec().apply(buf);
+        c.handler().accept(got, () -> ctx);
+        return got;
     }
 }
