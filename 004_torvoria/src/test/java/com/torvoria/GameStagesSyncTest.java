@@ -30,24 +30,21 @@ class GameStagesSyncTest {
     void stageChangesReachTheClientAndTheShop() {
         AbstractShopScreen screen = new AbstractShopScreen() {};
         MC.setScreen(screen);
-        ShopGameStagesCondition cond = new ShopGameStagesCondition("t8a");
-        GameStageHelper.addStage(p, "t8a");
-        assertTrue(GameStagesClientState.hasStage("t8a") && !cond.isLocked() && screen.refreshes > 0);
-        GameStageHelper.removeStage(p, "t8a");
+        ShopGameStagesCondition cond = new ShopGameStagesCondition("T8a");
+        GameStageHelper.addStage(p, "T8a");
+        assertTrue(GameStagesClientState.hasStage("t8a") && GameStagesClientState.hasStage("T8a") && !cond.isLocked() && screen.refreshes > 0);
+        GameStageHelper.removeStage(p, "T8a");
         assertTrue(!GameStagesClientState.hasStage("t8a") && cond.isLocked());
     }
 
     @Test
     void kubeJsAndEventsSyncOnlyRealChanges() {
         ShopGameStagesEntryType entry = new ShopGameStagesEntryType("t8k");
-        var stages = GameStageHelper.getPlayerData(p).stages;
-        stages.add("t8k");
         assertFalse(Stages.get(p).remove("t8k") || GameStagesClientState.hasStage("t8k"));
         assertTrue(Stages.get(p).add("t8k") && GameStagesClientState.hasStage("t8k"));
         assertTrue(entry.canExecute(MC.player, true, 1, null) && entry.howMany(MC.player, false, null) == 0);
-        stages.remove("t8k");
-        assertTrue(Stages.get(p).remove("t8k") && entry.canExecute(MC.player, false, 1, null));
-        stages.add("t8e");
+        assertTrue(Stages.get(p).remove("t8k") && !GameStagesClientState.hasStage("t8k") && entry.canExecute(MC.player, false, 1, null));
+        GameStageHelper.getPlayerData(p).stages.add("t8e");
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.darkhax.gamestages.event.GameStageEvent.Removed(p, "t8x"));
         assertTrue(GameStagesClientState.hasStage("t8e"));
     }

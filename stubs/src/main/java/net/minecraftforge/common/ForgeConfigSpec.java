@@ -5,6 +5,7 @@ import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import java.util.*;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+import java.util.function.UnaryOperator;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -13,11 +14,12 @@ public class ForgeConfigSpec {
 
     public List<ConfigValue<?>> getValues() { return values; }
 
-    // Sets every value the config holds and that passes the value's validator (others keep what they had).
+    // Sets every value the config holds and that passes the value's validator (others keep what they had);
+    // a list keeps only its entries that pass the element validator.
     public void setConfig(UnmodifiableConfig config) {
         for (ConfigValue<?> v : values) {
             Object o = config.get(v.path);
-            if (o != null && v.validator.test(o)) v.setRaw(o);
+            if (o != null && v.validator.test(o)) v.setRaw(v.correct.apply(o));
         }
     }
 
@@ -46,8 +48,9 @@ public class ForgeConfigSpec {
 
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String name, List<? extends T> defaultValue,
                                                                        Predicate<Object> elementValidator) {
-            return add(new ConfigValue<>(path(name), defaultValue,
-                    o -> o instanceof List<?> l && l.stream().allMatch(elementValidator)));
+            ConfigValue<List<? extends T>> v = add(new ConfigValue<>(path(name), defaultValue, o -> o instanceof List<?>));
+            v.correct = o -> ((List<?>) o).stream().filter(elementValidator).toList();
+            return v;
         }
 
         public ForgeConfigSpec build() { return new ForgeConfigSpec(List.copyOf(values)); }
@@ -57,6 +60,7 @@ public class ForgeConfigSpec {
         private final List<String> path;
         private final T defaultValue;
         private final Predicate<Object> validator;
+        private UnaryOperator<Object> correct = UnaryOperator.identity();
         private T value;
 
         ConfigValue(List<String> path, T defaultValue, Predicate<Object> validator) {
