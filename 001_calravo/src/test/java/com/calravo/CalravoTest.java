@@ -2,6 +2,7 @@ package com.calravo;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.calravo.village.VillagerTradeScanner;
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
 import java.util.*;
 import net.minecraft.ChatFormatting;
@@ -32,6 +33,7 @@ import org.junit.jupiter.api.Test;
 class CalravoTest {
     static final Item BREAD = ForgeRegistries.ITEMS.register("bread", new Item()), WHEAT = ForgeRegistries.ITEMS.register("wheat", new Item());
     static final EntityType<?> ZOMBIE = ForgeRegistries.ENTITY_TYPES.register("zombie", new EntityType<>(null));
+    static boolean scannedOnLoad;
 
     @BeforeAll
     static void setup() throws Exception {
@@ -47,6 +49,9 @@ class CalravoTest {
                 1, new ItemListing[]{sells(new ItemStack(BREAD)), sells(new ItemStack(Items.f_42616_)), sells(book("minecraft:sharpness", 1))},
                 3, new ItemListing[]{sells(potion("minecraft:healing"))})));
         Launcher.loadMods();
+        var initialized = VillagerTradeScanner.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        scannedOnLoad = initialized.getBoolean(null);
     }
 
     static ItemListing sells(ItemStack result) { return (e, r) -> new MerchantOffer(new ItemStack(WHEAT), result, 12, 1, 0.05f); }
@@ -118,6 +123,7 @@ class CalravoTest {
 
     @Test
     void villagerTradesInTooltip() {
+        assertTrue(scannedOnLoad, "trades are scanned when loading completes, not at the first tooltip");
         List<Component> l = tooltip(new ItemStack(BREAD));
         assertEquals(List.of("Farmer Novice(1) - Composter"), l.stream().map(Component::getString).toList());
         assertEquals(ChatFormatting.DARK_GRAY, l.get(0).getStyle().getColor());

@@ -98,10 +98,13 @@ class EvmetiaTest {
         Monster clientKiller = mob(mc.f_91073_, 0);
         clientKiller.setItemSlot(MAINHAND, jank(4));
         ItemEntity a = item(200, 0), thrown = item(0, 0);
-        for (Entity k : Arrays.asList(mob(level, 0), clientKiller, thrown, null)) mob(level, 200).die(new DamageSource(null, thrown, k));
+        Monster bare = mob(level, 0);
+        bare.setItemSlot(MAINHAND, new ItemStack(Items.f_42616_));
+        for (Entity k : Arrays.asList(bare, clientKiller, thrown, null)) mob(level, 200).die(new DamageSource(null, thrown, k));
         ticks(6);
         assertEquals(List.of(200.0, 64.0, 0.0), at(a));
         assertTrue(a.hasPickUpDelay());
+        assertTrue(ItemStack.isSameItemSameTags(bare.m_21205_(), new ItemStack(Items.f_42616_)), "killing leaves untagged equipment stackable");
     }
 
     @Test

@@ -122,6 +122,7 @@ class CardSlotTest {
     @Test
     void gKeyOpensScreenOverHeldItemsCardsOnlyForAllowedItems() {
         assertNotNull(open(weapon(25, a)));
+        assertEquals(List.of(), events);
         ItemSlotScreen s = assertInstanceOf(ItemSlotScreen.class, mc.screen);
         assertSame(mc.player.containerMenu, s.getMenu());
         assertEquals(a, s.getMenu().f_38839_.get(0).m_7993_().m_41720_());
@@ -137,6 +138,8 @@ class CardSlotTest {
     @Test
     void filterRules() {
         var wl = WHITELIST_ITEMS.get();
+        addBlacklist("T7:Plain");
+        addBlacklist("#Forge:Tools");
         assertEquals(List.of(true, true, false), List.of(ok(gun), ok(tool), ok(plain)));
         addWhitelist("t7:plain");
         addBlacklist("lrtactical:*");
@@ -164,6 +167,10 @@ class CardSlotTest {
         assertEquals(2, stored(1).m_128469_("nbt").m_128451_("lv"));
         assertEquals(List.of("+0card_a"), events);
         assertTrue(sp.m_150109_().getTimesChanged() > changed);
+        m.setCarried(new ItemStack(d));
+        m.clicked(0, sp);
+        assertEquals(List.of("t7:card_d", a), List.of(stored(1).m_128461_("id"), m.m_142621_().m_41720_()));
+        assertEquals(List.of("+0card_a", "-0card_a", "+0card_d"), events);
     }
 
     @Test

@@ -9,14 +9,19 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 @Mod.EventBusSubscriber(modid = MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class VillagerTradeTooltipHandler {
 
+    // 加载完成事件在模组总线上发布
+    static {
+        FMLJavaModLoadingContext.get().getModEventBus().addListener(VillagerTradeTooltipHandler::onLoadComplete);
+    }
+
     /**
      * 游戏各资源加载完成时扫描村民交易
      */
-    @SubscribeEvent
     public static void onLoadComplete(FMLLoadCompleteEvent event) {
         VillagerTradeScanner.scanAndBuildCache();
     }

@@ -40,7 +40,7 @@ public class JankEffect {
             if(level.f_46443_)return;
             int jankLevel = 0;
             for(ItemStack itemStack : livingEntity.m_20158_()){
-                if(!itemStack.m_41619_()){
+                if(itemStack.m_41782_()){
                     jankLevel+=itemStack.m_41784_().m_128451_("jank");
                 }
             }

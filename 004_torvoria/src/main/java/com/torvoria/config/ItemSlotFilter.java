@@ -88,8 +88,9 @@ public final class ItemSlotFilter {
 
     private static boolean matches(ItemStack stack, String pattern) {
         if (pattern.startsWith("#")) {
-            String tagId = pattern.substring(1);
-            TagKey<Item> tagKey = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation(tagId));
+            ResourceLocation tagId = ResourceLocation.m_135820_(pattern.substring(1));
+            if (tagId == null) return false;
+            TagKey<Item> tagKey = TagKey.m_203882_(Registries.f_256913_, tagId);
             return stack.m_204117_(tagKey);
         }
         if (pattern.endsWith(":*")) {
@@ -97,8 +98,8 @@ public final class ItemSlotFilter {
             ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
             return itemId != null && itemId.m_135827_().equals(namespace);
         }
-        ResourceLocation targetId = new ResourceLocation(pattern);
+        ResourceLocation targetId = ResourceLocation.m_135820_(pattern);
         ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(stack.m_41720_());
-        return targetId.equals(itemId);
+        return targetId != null && targetId.equals(itemId);
     }
 }

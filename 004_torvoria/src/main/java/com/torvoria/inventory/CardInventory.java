@@ -172,7 +172,11 @@ public class CardInventory implements Container {
                 fireCardRemoved(slot, oldStack);
             }
         } else {
+            ItemStack oldStack = m_8020_(slot);
             data.m_128365_(cardKey(slot), serializeCard(stack));
+            if (!oldStack.m_41619_()) {
+                fireCardRemoved(slot, oldStack);
+            }
             fireCardInserted(slot, stack);
         }
 

@@ -28,7 +28,6 @@ public class ItemSlotMenu extends AbstractContainerMenu {
         this.heldItem = heldItem;
 
         this.cardInventory = new CardInventory(heldItem);
-        this.cardInventory.setLevel(playerInventory.f_35978_.m_9236_());
         this.cardSlotCount = cardInventory.m_6643_();
 
         // Add card, player inventory and hotbar slots
@@ -36,6 +35,7 @@ public class ItemSlotMenu extends AbstractContainerMenu {
 
         // Initialize card slots with saved data
         initializeCardSlots();
+        this.cardInventory.setLevel(playerInventory.f_35978_.m_9236_());
 
         // Mark the held item's slot changed whenever a card changes
         int heldContainerSlot = cardSlotCount + 27 + heldSlotIndex;

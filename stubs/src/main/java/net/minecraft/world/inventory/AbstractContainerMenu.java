@@ -23,11 +23,16 @@ public abstract class AbstractContainerMenu {
     public ItemStack m_142621_() { return carried; }
     public void setCarried(ItemStack stack) { carried = stack; }
 
-    // Host/test input: a left click (PICKUP) on a slot: take its stack into the cursor, or put the carried stack in.
+    // Host/test input: a left click (PICKUP) on a slot: take its stack into the cursor, put the carried stack in, or swap the two.
     public void clicked(int index, Player player) {
         Slot slot = f_38839_.get(index);
         if (carried.m_41619_()) carried = slot.m_6657_() ? slot.f_40218_.m_7407_(slot.m_150661_(), slot.m_7993_().getCount()) : carried;
         else if (!slot.m_6657_() && slot.m_5857_(carried)) slot.m_269060_(carried.split(Math.min(carried.getCount(), slot.m_6641_())));
+        else if (slot.m_5857_(carried) && !ItemStack.isSameItemSameTags(carried, slot.m_7993_()) && carried.getCount() <= slot.m_6641_()) {
+            ItemStack old = slot.m_7993_();
+            slot.m_269060_(carried);
+            carried = old;
+        }
     }
 
     public abstract boolean m_6875_(Player player);
