@@ -61,10 +61,10 @@ public abstract class GuiGraphicsMixin {
 
                 if (enchantId != null) {
                     ForgeRegistries.ENCHANTMENTS.getHolder(enchantId).ifPresent(holder -> {
-                        Enchantment enchantment = (Enchantment)holder.m_203334_();
+                        Enchantment enchantment = holder.m_203334_();
                         String translated = I18n.m_118938_(enchantment.m_44704_());
-                        String Char = this.getFirstTwoChars(translated);
-                        if (!Char.isEmpty()) {
+                        String abbreviation = this.getFirstTwoChars(translated);
+                        if (!abbreviation.isEmpty()) {
                             int color;
                             if (enchantment.m_6589_()) {
                                 color = 16733525;
@@ -73,7 +73,7 @@ public abstract class GuiGraphicsMixin {
                             }
                             float scaleFactor = 0.7F;
                             int shadowColor = 0;
-                            this.drawOutlinedText(font, Char, x, y, color, shadowColor, scaleFactor);
+                            this.drawOutlinedText(font, abbreviation, x, y, color, shadowColor, scaleFactor);
                         }
                         if (enchantLevel > 0){
                             String levelText = I18n.m_118938_("enchantment.level." + Math.abs(enchantLevel));
@@ -88,18 +88,18 @@ public abstract class GuiGraphicsMixin {
         }
 
         // 刷怪蛋物品堆叠栏图标
-        if((Object)stack.m_41720_() instanceof SpawnEggItem spawnEggItem){
+        if(stack.m_41720_() instanceof SpawnEggItem spawnEggItem){
             EntityType<?> entityType = spawnEggItem.m_43228_(null);
             if (entityType != null) {
                 ResourceLocation entityId = ForgeRegistries.ENTITY_TYPES.getKey(entityType);
                 if (entityId != null) {
                     String translated = I18n.m_118938_("entity." + entityId.m_214298_());
-                    String Char = this.getFirstTwoChars(translated);
-                    if (!Char.isEmpty()) {
+                    String abbreviation = this.getFirstTwoChars(translated);
+                    if (!abbreviation.isEmpty()) {
                         int color = 16777130;
                         float scaleFactor = 0.7F;
                         int shadowColor = 0;
-                        this.drawOutlinedText(font, Char, x, y, color, shadowColor, scaleFactor);
+                        this.drawOutlinedText(font, abbreviation, x, y, color, shadowColor, scaleFactor);
                     }
                 }
             }
@@ -109,9 +109,7 @@ public abstract class GuiGraphicsMixin {
     private void drawOutlinedText(Font font, String text, int x, int y, int textColor, int shadowColor, float scaleFactor) {
         if (text.isEmpty()) return;
         this.f_279612_.m_85836_();
-        float X1 = x + 16;
-        float Y1 = y + 16;
-        this.f_279612_.m_252880_(X1, Y1, 200.0F);
+        this.f_279612_.m_252880_(x + 16, y + 16, 200.0F);
         this.f_279612_.m_85841_(scaleFactor, scaleFactor, 1.0F);
         int drawX = -font.m_92895_(text) - 1;
         // 字体行高为 9

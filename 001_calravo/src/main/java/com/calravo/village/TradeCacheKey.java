@@ -51,7 +51,7 @@ public record TradeCacheKey(Item item, @Nullable String nbtFingerprint) {
         for (String key : significantTags) {
             if (nbt.m_128441_(key)) {
                 // 已确认键存在，取到的标签非空
-                fingerprintNbt.m_128365_(key, java.util.Objects.requireNonNull(nbt.m_128423_(key)));
+                fingerprintNbt.m_128365_(key, Objects.requireNonNull(nbt.m_128423_(key)));
             }
         }
         if (fingerprintNbt.m_128456_()) return null;

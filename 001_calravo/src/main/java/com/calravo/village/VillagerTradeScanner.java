@@ -279,7 +279,7 @@ public class VillagerTradeScanner {
             for (String key : SIGNIFICANT_NBT_TAGS) {
                 if (tag.m_128441_(key)) {
                     // 已确认键存在，取到的标签非空
-                    filtered.m_128365_(key, java.util.Objects.requireNonNull(tag.m_128423_(key)));
+                    filtered.m_128365_(key, Objects.requireNonNull(tag.m_128423_(key)));
                 }
             }
             return filtered.m_128456_() ? "" : String.valueOf(filtered.toString().hashCode());

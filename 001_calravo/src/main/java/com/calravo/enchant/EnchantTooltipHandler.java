@@ -20,7 +20,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 @Mod.EventBusSubscriber(modid = MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
-public class enchantTooltipHandler {
+public class EnchantTooltipHandler {
     @SubscribeEvent
     public static void onItemTooltip(ItemTooltipEvent event) {
         ItemStack stack = event.getItemStack();
@@ -42,8 +42,8 @@ public class enchantTooltipHandler {
         if (enchantId != null) {
             ForgeRegistries.ENCHANTMENTS.getHolder(enchantId).ifPresent(holder -> {
                 Enchantment enchantment = holder.m_203334_();
-                String Char = I18n.m_118938_(enchantment.m_44704_());
-                tooltip.add(Component.m_237113_(Char + enchantLvl).m_130940_(ChatFormatting.DARK_GRAY));
+                String enchantName = I18n.m_118938_(enchantment.m_44704_());
+                tooltip.add(Component.m_237113_(enchantName + enchantLvl).m_130940_(ChatFormatting.DARK_GRAY));
             });
         }
     }
