@@ -23,7 +23,7 @@ public class JankEffect {
     public static void jankItems(ServerLevel level, BlockPos pos, int amp, Entity owner){
         List<ItemEntity> items = level.m_142425_(EntityType.f_20461_, new AABB(pos).m_82400_(0.5*amp), Entity::m_6084_);
         items.forEach((entity) -> {
-            level.m_8767_(ParticleTypes.f_123789_, entity.m_20185_() + entity.m_20205_() / 2.0F, entity.m_20186_() + (double) entity.m_20206_() / 2, entity.m_20189_() + entity.m_20205_() / 2.0F, 1, 0, 0, 0, 0);
+            level.m_8767_(ParticleTypes.f_123789_, entity.m_20185_() + entity.m_20205_() / 2.0F, entity.m_20186_() + entity.m_20206_() / 2, entity.m_20189_() + entity.m_20205_() / 2.0F, 1, 0, 0, 0, 0);
             entity.m_20219_(owner.m_20318_(0.0F));
             entity.m_32010_(0);
         });

@@ -41,7 +41,7 @@ public class BarOverlayRendererMixin {
         // 2. 当启用行数显示时，添加护盾数值显示
         if (rowCount) {
             // 获取血量值数据
-            int currentHearts = Mth.m_14167_(player.m_21233_());
+            int maxHearts = Mth.m_14167_(player.m_21233_());
             // 获取配置
             ClientConfig config = OverflowingBars.CONFIG.get(ClientConfig.class);
             int color = config.rowCount.rowCountColor.m_126665_();
@@ -54,7 +54,7 @@ public class BarOverlayRendererMixin {
             int maxShield = (int) Api.getMaxShieldAmount(player);
             CountRenderer.drawBarRowCount(guiGraphics, posX - 2, posY + 9, true, shield, maxShield, 0x00D9FF, minecraft.f_91062_);
             // 绘制伤害吸收数值
-            int halfRow = Mth.m_14167_(Math.min(20, currentHearts) / 2.0F);
+            int halfRow = Mth.m_14167_(Math.min(20, maxHearts) / 2.0F);
             int normalHearts = 20 - halfRow;
             currentHealth = normalHearts * 2;
             RowCountRenderer.drawBarRowCount(guiGraphics, posX - 2, posY - 10, Mth.m_14167_(player.m_6103_()), true, currentHealth, minecraft.f_91062_);

@@ -41,9 +41,8 @@ public abstract class QuestDetailsPanelMixin {
 		QuestDetailsPanel self = (QuestDetailsPanel)(Object)this;
 		int x = self.m_252754_() + 4;
 		int y = self.m_252907_() + 2;
-		int size = ICON_SIZE;
-		int ix2 = x + size;
-		int iy2 = y + size;
+		int ix2 = x + ICON_SIZE;
+		int iy2 = y + ICON_SIZE;
 		
 		if (mouseX >= x && mouseX <= ix2 && mouseY >= y && mouseY <= iy2) {
 			gg.m_280557_(mc.f_91062_, Component.m_237115_("tooltip.evmetia.quest_icon.jei_hint"), mouseX, mouseY);
@@ -59,9 +58,8 @@ public abstract class QuestDetailsPanelMixin {
 		QuestDetailsPanel self = (QuestDetailsPanel)(Object)this;
 		int x = self.m_252754_() + 4;
 		int y = self.m_252907_() + 2;
-		int size = ICON_SIZE;
-		int ix2 = x + size;
-		int iy2 = y + size;
+		int ix2 = x + ICON_SIZE;
+		int iy2 = y + ICON_SIZE;
 		
 		if (mouseX >= x && mouseX <= ix2 && mouseY >= y && mouseY <= iy2) {
 			if (iconItem.isPresent()) {
