@@ -32,10 +32,10 @@ public abstract class KobolediatorProjectileMixin extends Internal_Animation_Mon
 	    }
     	Kobolediator_Entity entity = (Kobolediator_Entity) (Object) this;
     	// projectile damage skips the projectile block
-        boolean removeProjectileBlock =  source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268524_);
+        boolean removeProjectileBlock =  source.m_269533_(DamageTypeTags.f_268524_);
 
         // while asleep, damage goes through unless the source carries the excluded tag
-        boolean removeSleepInvulnerability = entity.isSleep() && !source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_);
+        boolean removeSleepInvulnerability = entity.isSleep() && !source.m_269533_(DamageTypeTags.f_268738_);
 
         // if either are true, call the parent method and return the value
         if (removeProjectileBlock || removeSleepInvulnerability) {
