@@ -26,7 +26,7 @@ public final class ClientKeybindHandler {
     private ClientKeybindHandler() {}
 
     @SubscribeEvent
-    public static void registerKeys(net.minecraftforge.client.event.RegisterKeyMappingsEvent event) {
+    public static void registerKeys(RegisterKeyMappingsEvent event) {
         event.register(OPEN_SLOT_KEY);
     }
 }

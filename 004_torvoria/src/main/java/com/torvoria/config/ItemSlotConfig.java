@@ -13,12 +13,12 @@ public final class ItemSlotConfig {
     public static final ForgeConfigSpec.ConfigValue<String> CARD_TAG;
 
     // Whitelist / Blacklist
-    public static final ForgeConfigSpec.ConfigValue<java.util.List<? extends String>> WHITELIST_ITEMS;
-    public static final ForgeConfigSpec.ConfigValue<java.util.List<? extends String>> BLACKLIST_ITEMS;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> WHITELIST_ITEMS;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> BLACKLIST_ITEMS;
 
     // Conflict groups
     public static final ForgeConfigSpec.BooleanValue ENABLE_CONFLICT_CHECK;
-    public static final ForgeConfigSpec.ConfigValue<java.util.List<? extends String>> CONFLICT_GROUPS;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> CONFLICT_GROUPS;
 
     static {
         ForgeConfigSpec.Builder b = new ForgeConfigSpec.Builder();
@@ -38,7 +38,7 @@ public final class ItemSlotConfig {
                 "Supports: exact ID (\"tacz:modern_kinetic_gun\"),",
                 "  namespace wildcard (\"minecraft:*\"), and tag (\"#forge:armors\").")
                 .defineListAllowEmpty("whitelist",
-                        java.util.List.of(
+                        List.of(
                                 "tacz:modern_kinetic_gun",
                                 "lrtactical:*",
                                 "#forge:armors",
@@ -52,7 +52,7 @@ public final class ItemSlotConfig {
                 "Blacklist takes priority over whitelist.",
                 "Supports the same patterns as whitelist.")
                 .defineListAllowEmpty("blacklist",
-                        java.util.List.of(),
+                        List.of(),
                         s -> s instanceof String str && str.contains(":"));
 
         b.pop().push("conflicts");
@@ -63,7 +63,7 @@ public final class ItemSlotConfig {
         CONFLICT_GROUPS = b.comment("Conflict groups. Each entry is a comma-separated list of card IDs that conflict with each other.",
                 "Example: \"minecards:card_fire,minecards:card_ice\"")
                 .defineListAllowEmpty("groups",
-                        java.util.List.of(),
+                        List.of(),
                         s -> s instanceof String);
 
         b.pop();

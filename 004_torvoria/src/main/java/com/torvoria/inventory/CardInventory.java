@@ -81,12 +81,12 @@ public class CardInventory implements Container {
      */
     public boolean isCardInsertionAllowed(ItemStack card, int slot) {
         if (level != null && !level.m_5776_()) {
-            com.torvoria.event.CardConflictCheckEvent event =
-                    new com.torvoria.event.CardConflictCheckEvent(itemStack, card, slot, this);
-            net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+            CardConflictCheckEvent event =
+                    new CardConflictCheckEvent(itemStack, card, slot, this);
+            MinecraftForge.EVENT_BUS.post(event);
             if (event.isCanceled()) return false;
         }
-        return !com.torvoria.util.CardConflictChecker.hasConflictExcept(card, this, slot);
+        return !CardConflictChecker.hasConflictExcept(card, this, slot);
     }
 
     /* ---- Container implementation ---- */
@@ -233,7 +233,7 @@ public class CardInventory implements Container {
      * Compact remaining card entries into slots 0..N-1 after item removal.
      */
     private void compact(CompoundTag data) {
-        java.util.List<CompoundTag> cards = new java.util.ArrayList<>();
+        List<CompoundTag> cards = new ArrayList<>();
         for (int i = 0; i < unlockedSlots; i++) {
             String key = cardKey(i);
             if (data.m_128425_(key, 10)) {

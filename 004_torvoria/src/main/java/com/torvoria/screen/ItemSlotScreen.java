@@ -55,7 +55,7 @@ public class ItemSlotScreen extends AbstractContainerScreen<ItemSlotMenu> {
             : inv.getWeaponStack();
         graphics.m_280480_(weapon, x + 8, y + 8);
         graphics.m_280370_(this.f_96547_, weapon, x + 8, y + 8);
-        graphics.m_280614_(this.f_96547_, weapon.m_41786_(), x + 28, y + 12, 0xFFFFFF, true);
+        graphics.m_280614_(this.f_96547_, weapon.m_41786_(), x + 28, y + 12, LABEL_COLOR, true);
 
         // 锁定卡片槽显示锁定遮罩
         for (Slot slot : this.f_97732_.f_38839_) {

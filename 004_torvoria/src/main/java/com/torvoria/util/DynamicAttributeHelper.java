@@ -49,7 +49,7 @@ public class DynamicAttributeHelper {
      * 从 modifier 列表组装纯文本属性值显示（如 "+1.6 ×2"）。
      */
     public static String buildEntryDisplay(AttributeInstance inst) {
-        java.text.DecimalFormat fmt = net.minecraft.world.item.ItemStack.f_41584_;
+        DecimalFormat fmt = ItemStack.f_41584_;
         double add = 0;
         double mulBase = 1;
         double mulTotal = 1;
@@ -77,7 +77,7 @@ public class DynamicAttributeHelper {
      * 从 modifier 列表组装带颜色的属性值 Component。
      */
     public static MutableComponent buildEntryComponent(AttributeInstance inst) {
-        java.text.DecimalFormat fmt = net.minecraft.world.item.ItemStack.f_41584_;
+        DecimalFormat fmt = ItemStack.f_41584_;
         double add = 0;
         double mulBase = 1;
         double mulTotal = 1;
@@ -93,12 +93,12 @@ public class DynamicAttributeHelper {
         double totalMul = mulBase * mulTotal;
         MutableComponent result = Component.m_237113_("");
         if (add != 0) {
-            net.minecraft.ChatFormatting color = add > 0 ? net.minecraft.ChatFormatting.GREEN : net.minecraft.ChatFormatting.RED;
+            ChatFormatting color = add > 0 ? ChatFormatting.GREEN : ChatFormatting.RED;
             String text = (add > 0 ? "+" : "") + fmt.format(add);
             result.m_7220_(Component.m_237113_(text).m_130940_(color));
         }
         if (totalMul != 1.0) {
-            net.minecraft.ChatFormatting color = totalMul > 1 ? net.minecraft.ChatFormatting.GREEN : net.minecraft.ChatFormatting.RED;
+            ChatFormatting color = totalMul > 1 ? ChatFormatting.GREEN : ChatFormatting.RED;
             if (!result.m_7360_().isEmpty()) result.m_7220_(Component.m_237113_(" "));
             result.m_7220_(Component.m_237113_("×" + fmt.format(totalMul)).m_130940_(color));
         }
