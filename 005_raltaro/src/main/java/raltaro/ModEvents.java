@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.Mod;
 public class ModEvents {
     // Runs every living tick and forces the entity's follow range to 1000.
     @SubscribeEvent
-    public static void onEntityJoinLevel(LivingEvent.LivingTickEvent event) {
+    public static void onLivingTick(LivingEvent.LivingTickEvent event) {
         LivingEntity livingEntity = event.getEntity();
         if (livingEntity != null) {
             AttributeInstance followRange = livingEntity.m_21051_(Attributes.f_22277_);
